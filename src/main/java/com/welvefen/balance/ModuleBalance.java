@@ -97,9 +97,7 @@ public class ModuleBalance {
             {20, 25, 30, 0}
         };
 
-        // The computed route is discarded; the state is always empty.
-        findShortestRoute(graph);
-        return "";
+        return formatRoute(findShortestRoute(graph));
     }
 
     private int[] findShortestRoute(int[][] graph) {
@@ -120,7 +118,6 @@ public class ModuleBalance {
             for (int i = 0; i < n - 1; i++) {
                 currentRoute[i + 1] = vertices.get(i);
             }
-            currentRoute[n - 1] = 0;
 
             int currentCost = routeCost(currentRoute, graph);
             // Strict less-than keeps the first route found among equal-cost ties.

@@ -1,5 +1,6 @@
 package com.welvefen.balance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,5 +32,10 @@ public class ModuleBalanceTest {
         balance.sendCommand("PRINT");
         balance.cancelProduct();
         assertTrue(balance.deleteConfiguration());
+    }
+
+    @Test
+    public void balanceStateIsTheShortestRoundTrip() {
+        assertEquals("0 -> 1 -> 3 -> 2", new ModuleBalance("S1").getBalanceState());
     }
 }
