@@ -27,11 +27,15 @@ public class ModuleBalance {
     }
 
     public void activateBLE(String address) {
-
+        if (address != null && !address.isEmpty()) {
+            this.connected = true;
+        }
     }
 
     public void executeBlue(String command, boolean value) {
-
+        if (this.connected && value) {
+            sendCommand(command);
+        }
     }
 
     /**
